@@ -1,0 +1,5 @@
+package run.smt.ktest.api
+
+abstract class MetaProperty<T> {
+    abstract val value: T
+}
