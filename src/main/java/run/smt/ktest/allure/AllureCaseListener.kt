@@ -12,19 +12,18 @@ import java.util.UUID
 
 class AllureCaseListener : CaseListener {
     private var uuid = ""
-    private var details = StatusDetails()
 
     override fun started(specClass: Class<*>, name: String, metaInfo: List<MetaProperty<*>>) {
         uuid = UUID.randomUUID().toString()
-        details = StatusDetails()
         val result = TestResult().withUuid(uuid).withName(name).withFullName("${specClass.name}.$name")
+            .withStatusDetails(StatusDetails())
         for (property in metaInfo) if (property is AllureMetaProperty<*>) when (property) {
             is AllureLabelProperty -> result.labels.add(property.value)
             is AllureLinkProperty -> result.links.add(property.value)
             is Description -> result.setDescription(property.value)
             is DisplayName -> result.setName(property.value)
-            Flaky -> details.setFlaky(true)
-            Muted -> details.setMuted(true)
+            Flaky -> result.statusDetails.setFlaky(true)
+            Muted -> result.statusDetails.setMuted(true)
         }
         Allure.getLifecycle().scheduleTestCase(result)
         Allure.getLifecycle().startTestCase(uuid)
@@ -33,8 +32,9 @@ class AllureCaseListener : CaseListener {
     override fun finished(error: Throwable?) {
         Allure.getLifecycle().updateTestCase(uuid) {
             it.setStatus(ResultsUtils.getStatus(error).orElse(Status.PASSED))
-            it.setStatusDetails(ResultsUtils.getStatusDetails(error).orElse(StatusDetails())
-                .withFlaky(details.isFlaky).withMuted(details.isMuted))
+            ResultsUtils.getStatusDetails(error).ifPresent { details ->
+                it.statusDetails.withMessage(details.message).withTrace(details.trace)
+            }
         }
         Allure.getLifecycle().stopTestCase(uuid)
         Allure.getLifecycle().writeTestCase(uuid)
